@@ -1,0 +1,7 @@
+package org.bukkit.command;
+
+/** Stand-in for Bukkit. */
+public interface CommandSender {
+	void sendMessage(String message);
+	boolean hasPermission(String name);
+}
