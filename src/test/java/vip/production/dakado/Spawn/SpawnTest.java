@@ -11,9 +11,10 @@ public class SpawnTest {
 	static final Path CONFIG = Path.of("plugins/DakadoSpawn/config.yml");
 	static final String SPAWNED = "a at world 0.5 64.0 0.5 0.0 0.0\na <- \u00a7aTeleported to spawn.\n";
 
-	/** Runs the server on the lines and a fresh config.yml, edited once the plug-in is enabled. */
+	/** Runs the server on the lines, editing its fresh config.yml once the plug-in is enabled. */
 	static String run(String from, String to, String... lines) throws Exception {
 		Files.deleteIfExists(CONFIG);
+		CONFIG.toFile().deleteOnExit();
 		var out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		System.setIn(new SequenceInputStream(new InputStream() {
@@ -47,6 +48,6 @@ public class SpawnTest {
 
 	@Test
 	public void respawn() throws Exception {
-		assertTrue(run("forcedeathspawn: false", "forcedeathspawn: true", "op a", "a /spawnreload", "respawn a").endsWith("0.0 64.0 0.0 0.0 0.0\n" + SPAWNED));
+		assertTrue(run("spawn: false", "spawn: true", "op a", "a /spawnreload", "respawn a").endsWith("0.0 64.0 0.0 0.0 0.0\n" + SPAWNED));
 	}
 }
