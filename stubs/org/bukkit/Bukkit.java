@@ -1,8 +1,7 @@
 package org.bukkit;
 
-import java.nio.file.Path;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.*;
@@ -27,14 +26,15 @@ public class Bukkit {
 		worlds = new HashMap<>(Map.of("world", new World("world")));
 		var players = new HashMap<String, Player>();
 		Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-		Map<String, Map<String, String>> commands = (Map) yml.get("commands");
+		Map<String, Object> commands = (Map) yml.get("commands");
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
-		plugin.dataFolder = Path.of("plugins", (String) yml.get("name"));
+		plugin.dataFolder = java.nio.file.Path.of("plugins", (String) yml.get("name"));
 		plugin.onEnable();
 		for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
 			String[] w = in.nextLine().split(" ");
 			Player p = players.computeIfAbsent(w[1].startsWith("/") ? w[0] : w[1], name -> new Player(name, getWorld("world").spawn));
 			String command = w[1].substring(1);
+			CommandSender sender = w[0].equals("console") ? System.out::println : p;
 			Object event = null;
 			if (w[0].equals("join")) event = new PlayerJoinEvent(p);
 			else if (w[0].equals("op")) p.op = true;
@@ -46,8 +46,8 @@ public class Bukkit {
 			} else if (w[0].equals("respawn")) {
 				p.teleport(p.getWorld().spawn);
 				event = new PlayerRespawnEvent(p);
-			} else if (commands.containsKey(command) && !plugin.onCommand(p, new Command(command), command, Arrays.copyOfRange(w, 2, w.length)))
-				p.sendMessage(commands.get(command).get("usage"));
+			} else if (commands.containsKey(command) && !plugin.onCommand(sender, new Command(command), command, Arrays.copyOfRange(w, 2, w.length)))
+				sender.sendMessage("/" + command);
 			for (var method : listener.getClass().getMethods())
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
 			while (!tasks.isEmpty()) tasks.remove(0).run();

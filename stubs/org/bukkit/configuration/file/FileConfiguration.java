@@ -3,9 +3,7 @@ package org.bukkit.configuration.file;
 import java.util.Map;
 
 /** Stand-in for Bukkit. */
-public class FileConfiguration {
-	public final Map<String, Map<String, Object>> root;
-	public FileConfiguration(Map<String, Map<String, Object>> root) { this.root = root; }
+public record FileConfiguration(Map<String, Map<String, Object>> root) {
 	Object get(String path) { return root.get(path.split("\\.")[0]).get(path.split("\\.")[1]); }
 	public void set(String path, Object value) { root.get(path.split("\\.")[0]).put(path.split("\\.")[1], value); }
 	public double getDouble(String path) { return ((Number) get(path)).doubleValue(); }

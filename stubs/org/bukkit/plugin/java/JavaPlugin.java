@@ -14,7 +14,7 @@ public class JavaPlugin {
 	public Bukkit getServer() { return new Bukkit(); }
 	public FileConfiguration getConfig() { if (config == null) reloadConfig(); return config; }
 	public void reloadConfig() { config = new FileConfiguration(io(() -> new Yaml().load(Files.readString(file())))); }
-	public void saveConfig() { io(() -> Files.writeString(file(), new Yaml().dumpAsMap(config.root))); }
+	public void saveConfig() { io(() -> Files.writeString(file(), new Yaml().dumpAsMap(config.root()))); }
 	public void saveDefaultConfig() { if (Files.notExists(file())) io(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), Files.createDirectories(dataFolder).resolve("config.yml"))); }
 	public void onEnable() {}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { return false; }

@@ -99,9 +99,13 @@ public class Spawn extends JavaPlugin implements Listener {
 
     public boolean onCommand (CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
 
         FileConfiguration config = getConfig();
+
+        if (p == null && !cmd.getName().equalsIgnoreCase("spawnreload")) {
+            sender.sendMessage(ChatColor.RED + "Only players can use this."); return true;
+        }
 
         if(cmd.getName().equalsIgnoreCase("spawn")) {
             if(args.length == 0) {

@@ -42,8 +42,8 @@ public class SpawnTest {
 
 	@Test
 	public void reload() throws Exception {
-		assertTrue(run("spawnX: 0", "spawnX: 7", "join a", "op a", "a /spawnreload x", "a /spawnreload", "a /spawn")
-				.matches("(?s).*" + SPAWNED + "a <- /spawnreload\n.*reloaded.\na at world 7.5 .*"));
+		assertTrue(run("spawnX: 0", "spawnX: 7", "join a", "op a", "a /spawnreload x", "a /spawnreload", "a /spawn", "console /spawnreload", "console /setspawn")
+				.matches("(?s).*" + SPAWNED + "a <- /spawnreload\n.*reloaded.\na at world 7.5 .*reloaded.\n\u00a7cOnly players.*"));
 	}
 
 	@Test
