@@ -112,7 +112,7 @@ public class Spawn extends JavaPlugin implements Listener {
                 if(!sender.hasPermission("spawn.spawn")) {
                     sender.sendMessage(ChatColor.RED + config.getString("Messages.nopermission") ); return true;
                 }
-                spawn((Player) sender);
+                spawn(p);
             } return true;
         }
 
