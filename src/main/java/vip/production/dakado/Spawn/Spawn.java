@@ -140,7 +140,7 @@ public class Spawn extends JavaPlugin implements Listener {
             config.set("Settings.spawnX", (double) X);
             config.set("Settings.spawnY", (double) Y);
             config.set("Settings.spawnZ", (double) Z);
-			config.set("Settings.spawnworld", String.valueOf(world));
+			config.set("Settings.spawnworld", world);
 
 			saveConfig();
             p.sendMessage(ChatColor.GREEN + config.getString("Messages.spawnset") );
