@@ -91,8 +91,7 @@ public class Spawn extends JavaPlugin implements Listener {
         lokace.setYaw(yaw);
 
         p.teleport(lokace);
-        boolean spawnmsg = config.getBoolean("Settings.spawnmsg");
-        if (spawnmsg){
+        if (config.getBoolean("Settings.spawnmsg")){
             p.sendMessage(ChatColor.GREEN + config.getString("Messages.spawntp"));
         }
     }
